@@ -26,7 +26,7 @@ public class AppStartTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Before_splash.splashInterval));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent toMenu = shadowOf(splash).getNextStartedActivity();
         assertEquals(menu.class.getName(), toMenu.getComponent().getClassName());
         assertTrue(splash.isFinishing());
