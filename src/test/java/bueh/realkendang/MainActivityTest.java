@@ -47,7 +47,7 @@ public class MainActivityTest {
     @Test
     public void eachPadPlaysItsSampleAtMusicVolume() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        AudioManager audio = (AudioManager) controller.get().getSystemService(AudioManager.class);
+        AudioManager audio = controller.get().getSystemService(AudioManager.class);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
         float volume = 4f / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         MainActivity activity = controller.setup().get();
