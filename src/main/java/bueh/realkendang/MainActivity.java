@@ -205,9 +205,13 @@ public class MainActivity extends AppCompatActivity {
 	/** Called before the activity is destroyed */
 	@Override
 	public void onDestroy() {
-		// Destroys the banner before the superclass teardown so it does not outlive the activity.
+		// Destroys the banner and releases the samples before the superclass teardown so neither
+		// outlives the activity.
 		if(mAdView!=null){
 			mAdView.destroy();
+		}
+		if(soundPool!=null){
+			soundPool.release();
 		}
 		super.onDestroy();
 	}
