@@ -248,21 +248,21 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	void initialization(){
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		// View ids are offset by one from field names: gendang0 holds R.id.gendang1 through
 		// gendang11 holding R.id.gendang12.
-		gendang0 = (ImageView) findViewById(R.id.gendang1);
-		gendang1 = (ImageView) findViewById(R.id.gendang2);
-		gendang2 = (ImageView) findViewById(R.id.gendang3);
-		gendang3 = (ImageView) findViewById(R.id.gendang4);
-		gendang4 = (ImageView) findViewById(R.id.gendang5);
-		gendang5 = (ImageView) findViewById(R.id.gendang6);
-		gendang6 = (ImageView) findViewById(R.id.gendang7);
-		gendang7 = (ImageView) findViewById(R.id.gendang8);
-		gendang8 = (ImageView) findViewById(R.id.gendang9);
-		gendang9 = (ImageView) findViewById(R.id.gendang10);
-		gendang10 = (ImageView) findViewById(R.id.gendang11);
-		gendang11 = (ImageView) findViewById(R.id.gendang12);
+		gendang0 = findViewById(R.id.gendang1);
+		gendang1 = findViewById(R.id.gendang2);
+		gendang2 = findViewById(R.id.gendang3);
+		gendang3 = findViewById(R.id.gendang4);
+		gendang4 = findViewById(R.id.gendang5);
+		gendang5 = findViewById(R.id.gendang6);
+		gendang6 = findViewById(R.id.gendang7);
+		gendang7 = findViewById(R.id.gendang8);
+		gendang8 = findViewById(R.id.gendang9);
+		gendang9 = findViewById(R.id.gendang10);
+		gendang10 = findViewById(R.id.gendang11);
+		gendang11 = findViewById(R.id.gendang12);
 	}
 
 	void sound(){
