@@ -318,7 +318,6 @@ public class MainActivity extends AppCompatActivity {
 			gendang0.startAnimation(mAnimation);
 			// Reads the ratio captured at startup; volume-key changes made later are not picked
 			// up.
-			float volume = this.volume;
 			this.soundPool.play(this.sound1, volume, volume, 1,0, 1f);
 		}
 	}
@@ -326,7 +325,6 @@ public class MainActivity extends AppCompatActivity {
 		if (this.loaded){
 			Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.button);
 			gendang1.startAnimation(mAnimation);
-			float volume = this.volume;
 			this.soundPool.play(this.sound6, volume, volume, 1,0, 1f);
 		}
 	}
@@ -334,7 +332,6 @@ public class MainActivity extends AppCompatActivity {
 		if (this.loaded){
 			Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.button);
 			gendang2.startAnimation(mAnimation);
-			float volume = this.volume;
 			this.soundPool.play(this.sound3, volume, volume, 1,0, 1f);
 		}
 	}
@@ -342,7 +339,6 @@ public class MainActivity extends AppCompatActivity {
 		if (this.loaded){
 			Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.button);
 			gendang3.startAnimation(mAnimation);
-			float volume = this.volume;
 			this.soundPool.play(this.sound2, volume, volume,1, 0, 1f);
 		}
 	}
@@ -350,7 +346,6 @@ public class MainActivity extends AppCompatActivity {
 		if (this.loaded){
 			Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.button);
 			gendang4.startAnimation(mAnimation);
-			float volume = this.volume;
 			this.soundPool.play(this.sound4, volume, volume, 1,0, 1f);
 		}
 	}
@@ -358,7 +353,6 @@ public class MainActivity extends AppCompatActivity {
 		if (this.loaded){
 			Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.button);
 			gendang5.startAnimation(mAnimation);
-			float volume = this.volume;
 			this.soundPool.play(this.sound7, volume, volume, 1,0, 1f);
 		}
 	}
@@ -366,7 +360,6 @@ public class MainActivity extends AppCompatActivity {
 		if (this.loaded){
 			Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.button);
 			gendang6.startAnimation(mAnimation);
-			float volume = this.volume;
 			this.soundPool.play(this.sound5, volume, volume, 1,0, 1f);
 		}
 	}
@@ -374,7 +367,6 @@ public class MainActivity extends AppCompatActivity {
 		if (this.loaded){
 			Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.button);
 			gendang7.startAnimation(mAnimation);
-			float volume = this.volume;
 			this.soundPool.play(this.sound8, volume, volume, 1,0, 1f);
 		}
 	}
@@ -382,7 +374,6 @@ public class MainActivity extends AppCompatActivity {
 		if (this.loaded){
 			Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.button);
 			gendang8.startAnimation(mAnimation);
-			float volume = this.volume;
 			this.soundPool.play(this.sound9, volume, volume, 1,0, 1f);
 		}
 	}
@@ -390,7 +381,6 @@ public class MainActivity extends AppCompatActivity {
 		if (this.loaded){
 			Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.button);
 			gendang9.startAnimation(mAnimation);
-			float volume = this.volume;
 			this.soundPool.play(this.sound10, volume, volume, 1,0, 1f);
 		}
 	}
@@ -398,7 +388,6 @@ public class MainActivity extends AppCompatActivity {
 		if (this.loaded){
 			Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.button);
 			gendang10.startAnimation(mAnimation);
-			float volume = this.volume;
 			this.soundPool.play(this.sound11, volume, volume, 1,0, 1f);
 		}
 	}
@@ -406,7 +395,6 @@ public class MainActivity extends AppCompatActivity {
 		if (this.loaded){
 			Animation mAnimation = AnimationUtils.loadAnimation(this, R.anim.button);
 			gendang11.startAnimation(mAnimation);
-			float volume = this.volume;
 			this.soundPool.play(this.sound12, volume, volume, 1,0, 1f);
 		}
 	}
